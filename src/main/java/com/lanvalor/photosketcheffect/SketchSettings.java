@@ -1,0 +1,7 @@
+package com.lanvalor.photosketcheffect;
+
+/**
+ * Declares no fields or methods, so it holds no state.
+ */
+public class SketchSettings {
+}
