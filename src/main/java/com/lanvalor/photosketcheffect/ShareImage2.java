@@ -1,17 +1,31 @@
 package com.lanvalor.photosketcheffect;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * The app's one screen and its launcher.
  */
 public class ShareImage2 extends Activity {
 
+    static final int PICK_IMAGE = 1;
+
     private RecyclerView appGrid;
+    private ImageView blurImage;
+    private ImageView sketchImage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -22,5 +36,48 @@ public class ShareImage2 extends Activity {
         appGrid = (RecyclerView) findViewById(R.id.appGrid);
         appGrid.setLayoutManager(new GridLayoutManager(this, 3));
         appGrid.setAdapter(new AppListAdapter(this, AppData.getMoreApps()));
+
+        blurImage = (ImageView) findViewById(R.id.blurImage);
+        sketchImage = (ImageView) findViewById(R.id.sketchImage);
+    }
+
+    public void onGallery(View view) {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("image/*");
+        startActivityForResult(intent, PICK_IMAGE);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != PICK_IMAGE || resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        Bitmap photo = null;
+        try (InputStream in = getContentResolver().openInputStream(data.getData())) {
+            photo = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            // photo stays null
+        }
+        if (photo == null) {
+            Toast.makeText(this, "Unable to open the photo", Toast.LENGTH_LONG).show();
+            return;
+        }
+        // ConvolutionFilter reads pixel by pixel, so the photo is made no larger than the screen.
+        DisplayMetrics screen = getResources().getDisplayMetrics();
+        float scale = Math.min(1f, Math.min((float) screen.widthPixels / photo.getWidth(),
+                (float) screen.heightPixels / photo.getHeight()));
+        AppData.imagePath = data.getData().toString();
+        AppData.originalBitmap = Bitmap.createScaledBitmap(photo, Math.round(photo.getWidth() * scale),
+                Math.round(photo.getHeight() * scale), true);
+
+        // Flat areas come out white (offset 255) and edges dark.
+        ConvolutionFilter filter = new ConvolutionFilter(3);
+        filter.setKernel(new double[][]{{1, 1, 1}, {1, -8, 1}, {1, 1, 1}});
+        filter.offset = 255;
+        AppData.sketchBitmap = ConvolutionFilter.apply(AppData.originalBitmap, filter);
+
+        blurImage.setImageBitmap(BitmapUtils.blur(this, AppData.originalBitmap));
+        sketchImage.setImageBitmap(AppData.sketchBitmap);
     }
 }

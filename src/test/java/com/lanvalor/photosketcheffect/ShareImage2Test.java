@@ -2,14 +2,26 @@ package com.lanvalor.photosketcheffect;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
+import android.widget.ImageView;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.List;
 
 import org.junit.Before;
@@ -18,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,8 +41,36 @@ public class ShareImage2Test {
 
     @Before
     public void start() {
+        AppData.imagePath = null;
+        AppData.originalBitmap = null;
+        AppData.sketchBitmap = null;
         activity = Robolectric.buildActivity(ShareImage2.class).setup().get();
         grid = (RecyclerView) activity.findViewById(R.id.appGrid);
+    }
+
+    /**
+     * Taps Gallery and answers as a picker would: with a photo twice as wide as the screen, black
+     * on its left half and white on its right.
+     */
+    private Uri pick(int resultCode) throws IOException {
+        Bitmap photo = Bitmap.createBitmap(640, 200, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.WHITE);
+        new Canvas(photo).drawRect(0, 0, 320, 200, new Paint());
+        File file = new File(activity.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        activity.findViewById(R.id.gallery).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.getAction());
+        assertEquals("image/*", request.intent.getType());
+        Uri uri = Uri.fromFile(file);
+        shadowOf(activity).receiveResult(request.intent, resultCode, new Intent().setData(uri));
+        return uri;
+    }
+
+    private Bitmap shown(int imageViewId) {
+        return ((BitmapDrawable) ((ImageView) activity.findViewById(imageViewId)).getDrawable()).getBitmap();
     }
 
     private AppViewHolder itemAt(int position) {
@@ -62,5 +103,34 @@ public class ShareImage2Test {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         itemAt(3).itemView.performClick();
         assertEquals(" unable to find market app", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pickedPhotoBecomesASketchOverABlurredCopy() throws IOException {
+        Uri photo = pick(Activity.RESULT_OK);
+        assertEquals(photo.toString(), AppData.imagePath);
+        assertEquals(320, AppData.originalBitmap.getWidth());
+        assertEquals(100, AppData.originalBitmap.getHeight());
+
+        Bitmap sketch = shown(R.id.sketchImage);
+        assertSame(AppData.sketchBitmap, sketch);
+        assertEquals(Color.WHITE, sketch.getPixel(80, 50));
+        assertEquals(Color.WHITE, sketch.getPixel(240, 50));
+        assertEquals(Color.BLACK, sketch.getPixel(160, 50));
+
+        Bitmap blur = shown(R.id.blurImage);
+        assertEquals(128, blur.getWidth());
+        assertEquals(Color.BLACK, blur.getPixel(20, 20));
+        assertEquals(Color.WHITE, blur.getPixel(108, 20));
+        int edge = Color.red(blur.getPixel(64, 20));
+        assertTrue("graded edge: " + edge, edge > 60 && edge < 195);
+    }
+
+    @Test
+    public void cancelledPickChangesNothing() throws IOException {
+        pick(Activity.RESULT_CANCELED);
+        assertNull(AppData.imagePath);
+        assertNull(AppData.sketchBitmap);
+        assertNull(((ImageView) activity.findViewById(R.id.sketchImage)).getDrawable());
     }
 }
