@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.Toast;
 
 import java.io.IOException;
@@ -39,6 +40,24 @@ public class ShareImage2 extends Activity {
 
         blurImage = (ImageView) findViewById(R.id.blurImage);
         sketchImage = (ImageView) findViewById(R.id.sketchImage);
+
+        String[] fontFiles;
+        try {
+            fontFiles = getAssets().list("fonts");
+        } catch (IOException e) {
+            fontFiles = new String[0];
+        }
+        for (int i = 0; i < fontFiles.length; i++) {
+            fontFiles[i] = "fonts/" + fontFiles[i];
+        }
+        ListView fontList = (ListView) findViewById(R.id.fontList);
+        fontList.setAdapter(new FontListAdapter(this, fontFiles));
+        final String[] fonts = fontFiles;
+        fontList.setOnItemClickListener((parent, view, position, id) -> {
+            AppData.fontName = fonts[position];
+            AppData.typeface = Typeface.createFromAsset(getAssets(), AppData.fontName);
+            appGrid.getAdapter().notifyDataSetChanged();
+        });
     }
 
     public void onGallery(View view) {

@@ -18,11 +18,15 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +48,7 @@ public class ShareImage2Test {
         AppData.imagePath = null;
         AppData.originalBitmap = null;
         AppData.sketchBitmap = null;
+        AppData.fontName = "FallingSky.otf";
         activity = Robolectric.buildActivity(ShareImage2.class).setup().get();
         grid = (RecyclerView) activity.findViewById(R.id.appGrid);
     }
@@ -132,5 +137,22 @@ public class ShareImage2Test {
         assertNull(AppData.imagePath);
         assertNull(AppData.sketchBitmap);
         assertNull(((ImageView) activity.findViewById(R.id.sketchImage)).getDrawable());
+    }
+
+    @Test
+    public void fontListShowsEachFontAndTheChosenOneBecomesTheAppFont() throws IOException {
+        ListView fonts = (ListView) activity.findViewById(R.id.fontList);
+        assertEquals(3, fonts.getCount());
+        Set<Float> widths = new HashSet<>();
+        for (int i = 0; i < fonts.getChildCount(); i++) {
+            TextView row = (TextView) fonts.getChildAt(i);
+            assertEquals("Add Text", row.getText().toString());
+            widths.add(row.getPaint().measureText("Add Text"));
+        }
+        assertEquals(3, widths.size());
+
+        fonts.performItemClick(fonts.getChildAt(1), 1, 1);
+        assertEquals("fonts/" + activity.getAssets().list("fonts")[1], AppData.fontName);
+        assertSame(AppData.typeface, itemAt(0).nameText.getTypeface());
     }
 }
