@@ -4,11 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -40,6 +43,20 @@ public class ShareImage2 extends Activity {
 
         blurImage = (ImageView) findViewById(R.id.blurImage);
         sketchImage = (ImageView) findViewById(R.id.sketchImage);
+        sketchImage.setOnTouchListener((view, event) -> {
+            if (event.getAction() != MotionEvent.ACTION_DOWN || AppData.sketchBitmap == null) {
+                return false;
+            }
+            float[] point = {event.getX(), event.getY()};
+            Matrix viewToBitmap = new Matrix();
+            sketchImage.getImageMatrix().invert(viewToBitmap);
+            viewToBitmap.mapPoints(point);
+            DrawableSticker sticker = new DrawableSticker(getDrawable(R.drawable.sticker), getResources());
+            sticker.load(this, point[0], point[1]);
+            sticker.draw(new Canvas(AppData.sketchBitmap));
+            sketchImage.invalidate();
+            return true;
+        });
 
         String[] fontFiles;
         try {

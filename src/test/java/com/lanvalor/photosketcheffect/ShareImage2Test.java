@@ -1,5 +1,6 @@
 package com.lanvalor.photosketcheffect;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -16,6 +17,8 @@ import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.MotionEvent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -76,6 +79,15 @@ public class ShareImage2Test {
 
     private Bitmap shown(int imageViewId) {
         return ((BitmapDrawable) ((ImageView) activity.findViewById(imageViewId)).getDrawable()).getBitmap();
+    }
+
+    /** Taps the sketch's view where it shows the sketch's pixel (x, y). */
+    private void tapSketchAt(float x, float y) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView view = (ImageView) activity.findViewById(R.id.sketchImage);
+        float[] point = {x, y};
+        view.getImageMatrix().mapPoints(point);
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, point[0], point[1], 0));
     }
 
     private AppViewHolder itemAt(int position) {
@@ -154,5 +166,33 @@ public class ShareImage2Test {
         fonts.performItemClick(fonts.getChildAt(1), 1, 1);
         assertEquals("fonts/" + activity.getAssets().list("fonts")[1], AppData.fontName);
         assertSame(AppData.typeface, itemAt(0).nameText.getTypeface());
+    }
+
+    @Test
+    public void tapOnTheSketchPutsAStickerThere() throws IOException {
+        tapSketchAt(240, 50);
+        assertNull(AppData.sketchBitmap);
+
+        pick(Activity.RESULT_OK);
+        int sticker = Color.rgb(224, 0, 122);
+        tapSketchAt(240, 50);
+        assertEquals(sticker, AppData.sketchBitmap.getPixel(240, 50));
+        assertEquals(Color.WHITE, AppData.sketchBitmap.getPixel(80, 50));
+        tapSketchAt(80, 50);
+        assertEquals(sticker, AppData.sketchBitmap.getPixel(80, 50));
+        assertEquals(sticker, AppData.sketchBitmap.getPixel(240, 50));
+    }
+
+    @Test
+    public void stickerFirstTakesFifteenPercentOfTheDisplayThenKeepsItsPlaceAndSize() {
+        DrawableSticker sticker = new DrawableSticker(activity.getDrawable(R.drawable.sticker), activity.getResources());
+        sticker.load(activity, 100, 200);
+        DisplayMetrics display = activity.getResources().getDisplayMetrics();
+        float half = 0.15f * Math.max(display.widthPixels, display.heightPixels) / 2;
+        float[] bounds = {100 - half, 200 - half, 100 + half, 200 + half};
+        assertArrayEquals(bounds, new float[]{sticker.minX, sticker.minY, sticker.maxX, sticker.maxY}, 0.01f);
+
+        sticker.load(activity, 10, 10);
+        assertArrayEquals(bounds, new float[]{sticker.minX, sticker.minY, sticker.maxX, sticker.maxY}, 0.01f);
     }
 }
