@@ -1,13 +1,16 @@
 package com.lanvalor.photosketcheffect;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
@@ -17,6 +20,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -115,5 +120,37 @@ public class ShareImage2 extends Activity {
 
         blurImage.setImageBitmap(BitmapUtils.blur(this, AppData.originalBitmap));
         sketchImage.setImageBitmap(AppData.sketchBitmap);
+    }
+
+    public void onSave(View view) {
+        if (AppData.sketchBitmap == null) {
+            Toast.makeText(this, "Pick a photo first", Toast.LENGTH_LONG).show();
+            return;
+        }
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                AppData.folderName);
+        folder.mkdirs();
+        File file = new File(folder, "Sketch_" + System.currentTimeMillis() + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            AppData.sketchBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            Toast.makeText(this, file.getPath(), Toast.LENGTH_LONG).show();
+        } catch (IOException e) {
+            Toast.makeText(this, "Unable to save: " + e.getMessage(), Toast.LENGTH_LONG).show();
+        }
+    }
+
+    public void onShare(View view) {
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.setType("text/plain");
+        share.putExtra(Intent.EXTRA_TEXT, AppData.shareText + "\n" + AppData.appStoreUrl);
+        startActivity(Intent.createChooser(share, "Share via"));
+    }
+
+    public void onMoreApps(View view) {
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppData.developerUrl)));
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, " unable to find market app", Toast.LENGTH_LONG).show();
+        }
     }
 }

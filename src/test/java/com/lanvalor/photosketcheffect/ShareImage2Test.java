@@ -2,6 +2,7 @@ package com.lanvalor.photosketcheffect;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -11,11 +12,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
@@ -25,6 +28,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.HashSet;
@@ -194,5 +198,44 @@ public class ShareImage2Test {
 
         sticker.load(activity, 10, 10);
         assertArrayEquals(bounds, new float[]{sticker.minX, sticker.minY, sticker.maxX, sticker.maxY}, 0.01f);
+    }
+
+    @Test
+    public void saveWritesTheSketchOnlyOnceThereIsOne() throws IOException {
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                "Photo Sketch Images");
+        activity.findViewById(R.id.save).performClick();
+        assertEquals("Pick a photo first", ShadowToast.getTextOfLatestToast());
+        assertFalse(folder.exists());
+
+        pick(Activity.RESULT_OK);
+        activity.findViewById(R.id.save).performClick();
+        File saved = new File(ShadowToast.getTextOfLatestToast());
+        assertEquals(folder, saved.getParentFile());
+        Bitmap png;
+        try (FileInputStream in = new FileInputStream(saved)) {
+            png = BitmapFactory.decodeStream(in);
+        }
+        assertEquals(320, png.getWidth());
+        assertEquals(100, png.getHeight());
+    }
+
+    @Test
+    public void shareSendsTheTextAndStoreAddressAndMoreAppsOpensTheDeveloperPage() {
+        activity.findViewById(R.id.share).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("text/plain", share.getType());
+        assertEquals(AppData.shareText + "\n" + AppData.appStoreUrl, share.getStringExtra(Intent.EXTRA_TEXT));
+
+        activity.findViewById(R.id.moreApps).performClick();
+        Intent developer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, developer.getAction());
+        assertEquals(AppData.developerUrl, developer.getDataString());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        activity.findViewById(R.id.moreApps).performClick();
+        assertEquals(" unable to find market app", ShadowToast.getTextOfLatestToast());
     }
 }
