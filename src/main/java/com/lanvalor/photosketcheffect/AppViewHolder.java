@@ -16,11 +16,7 @@ public class AppViewHolder extends RecyclerView.ViewHolder implements View.OnCli
 
     public ImageView iconImage;
     public TextView nameText;
-    /**
-     * Static, so each new holder replaces it. Every click then uses the context of the most
-     * recently created holder.
-     */
-    public static Context context;
+    public Context context;
     List<AppItem> apps;
 
 
