@@ -47,17 +47,17 @@ public class AppListAdapter extends RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position)
     {
         // The cast holds only because onCreateViewHolder creates nothing but AppViewHolder.
-        AppViewHolder couHolder = (AppViewHolder)holder;
-        bind(couHolder, position);
+        AppViewHolder appHolder = (AppViewHolder)holder;
+        bind(appHolder, position);
     }
 
     // setup the text view
 
-    public void bind(AppViewHolder couHolder, final int position)
+    public void bind(AppViewHolder appHolder, final int position)
     {
-        couHolder.nameText.setText(appItems.get(position).getName());
+        appHolder.nameText.setText(appItems.get(position).getName());
         // When AppData.typeface is null, the text keeps the default face.
-        couHolder.nameText.setTypeface(AppData.typeface);
-        couHolder.iconImage.setImageResource(appItems.get(position).getIconResId());
+        appHolder.nameText.setTypeface(AppData.typeface);
+        appHolder.iconImage.setImageResource(appItems.get(position).getIconResId());
     }
 }

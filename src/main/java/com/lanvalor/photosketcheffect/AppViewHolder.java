@@ -20,11 +20,11 @@ public class AppViewHolder extends RecyclerView.ViewHolder implements View.OnCli
     List<AppItem> apps;
 
 
-    public AppViewHolder(View itemView, List<AppItem> appItem) {
+    public AppViewHolder(View itemView, List<AppItem> appItems) {
         super(itemView);
         itemView.setOnClickListener(this);
         context = itemView.getContext();
-        apps = appItem;
+        apps = appItems;
         nameText = (TextView) itemView.findViewById(R.id.country_name);
         iconImage = (ImageView) itemView.findViewById(R.id.imageView1);
     }
