@@ -45,8 +45,7 @@ public class AppData {
      * with its icon resource.
      */
     public static List<AppItem> getMoreApps(){
-        // Raw ArrayList, so the list is unchecked against AppItem at compile time.
-        List<AppItem> Apps = new ArrayList();
+        List<AppItem> Apps = new ArrayList<>();
 
 
 
