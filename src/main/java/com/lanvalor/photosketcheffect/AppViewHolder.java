@@ -25,8 +25,8 @@ public class AppViewHolder extends RecyclerView.ViewHolder implements View.OnCli
         itemView.setOnClickListener(this);
         context = itemView.getContext();
         apps = appItems;
-        nameText = (TextView) itemView.findViewById(R.id.country_name);
-        iconImage = (ImageView) itemView.findViewById(R.id.imageView1);
+        nameText = itemView.findViewById(R.id.country_name);
+        iconImage = itemView.findViewById(R.id.imageView1);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class DrawableSticker extends StickerBase {
         // 1080x1920 and drawable 512x256 give 0.15*1920/512 = 0.5625.
         if (isFirstLoad) {
             // initial size: 15% of the larger display side
-            destScaleX = (float) (0.15 * ((float) Math.max(displayWidth, displayHeight) / Math.max(width, height)));
+            destScaleX = (float) (0.15 * (Math.max(displayWidth, displayHeight) / Math.max(width, height)));
             isFirstLoad = false;
             destScaleY = destScaleX;
 

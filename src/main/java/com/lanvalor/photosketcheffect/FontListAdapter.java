@@ -49,7 +49,7 @@ public class FontListAdapter extends BaseAdapter {
             // With a null parent, the layout_* attributes on the row's root are not applied.
             convertView = inflater.inflate(R.layout.text_raw_item,null);
             holder=new ViewHolder();
-            holder.textView=(TextView) convertView.findViewById(R.id.txtFont);
+            holder.textView=convertView.findViewById(R.id.txtFont);
             convertView.setTag(holder);
         }else{
             holder=(ViewHolder)convertView.getTag();

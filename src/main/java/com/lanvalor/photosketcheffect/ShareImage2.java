@@ -42,12 +42,12 @@ public class ShareImage2 extends Activity {
         setContentView(R.layout.share_image2);
         AppData.typeface = Typeface.createFromAsset(getAssets(), AppData.fontName);
 
-        appGrid = (RecyclerView) findViewById(R.id.appGrid);
+        appGrid = findViewById(R.id.appGrid);
         appGrid.setLayoutManager(new GridLayoutManager(this, 3));
         appGrid.setAdapter(new AppListAdapter(this, AppData.getMoreApps()));
 
-        blurImage = (ImageView) findViewById(R.id.blurImage);
-        sketchImage = (ImageView) findViewById(R.id.sketchImage);
+        blurImage = findViewById(R.id.blurImage);
+        sketchImage = findViewById(R.id.sketchImage);
         sketchImage.setOnTouchListener((view, event) -> {
             if (event.getAction() != MotionEvent.ACTION_DOWN || AppData.sketchBitmap == null) {
                 return false;
@@ -72,7 +72,7 @@ public class ShareImage2 extends Activity {
         for (int i = 0; i < fontFiles.length; i++) {
             fontFiles[i] = "fonts/" + fontFiles[i];
         }
-        ListView fontList = (ListView) findViewById(R.id.fontList);
+        ListView fontList = findViewById(R.id.fontList);
         fontList.setAdapter(new FontListAdapter(this, fontFiles));
         final String[] fonts = fontFiles;
         fontList.setOnItemClickListener((parent, view, position, id) -> {

@@ -57,7 +57,7 @@ public class ShareImage2Test {
         AppData.sketchBitmap = null;
         AppData.fontName = "FallingSky.otf";
         activity = Robolectric.buildActivity(ShareImage2.class).setup().get();
-        grid = (RecyclerView) activity.findViewById(R.id.appGrid);
+        grid = activity.findViewById(R.id.appGrid);
     }
 
     /**
@@ -88,7 +88,7 @@ public class ShareImage2Test {
     /** Taps the sketch's view where it shows the sketch's pixel (x, y). */
     private void tapSketchAt(float x, float y) {
         shadowOf(Looper.getMainLooper()).idle();
-        ImageView view = (ImageView) activity.findViewById(R.id.sketchImage);
+        ImageView view = activity.findViewById(R.id.sketchImage);
         float[] point = {x, y};
         view.getImageMatrix().mapPoints(point);
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, point[0], point[1], 0));
@@ -157,7 +157,7 @@ public class ShareImage2Test {
 
     @Test
     public void fontListShowsEachFontAndTheChosenOneBecomesTheAppFont() throws IOException {
-        ListView fonts = (ListView) activity.findViewById(R.id.fontList);
+        ListView fonts = activity.findViewById(R.id.fontList);
         assertEquals(3, fonts.getCount());
         Set<Float> widths = new HashSet<>();
         for (int i = 0; i < fonts.getChildCount(); i++) {
